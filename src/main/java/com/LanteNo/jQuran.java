@@ -1,0 +1,128 @@
+package com.LanteNo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.ImageView;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public class jQuran extends Activity {
+
+	private ImageView mUiBackground = null;
+	protected boolean _active = true;
+	/**
+	 * Splash length in milliseconds. With 100 ms steps, 2000 allows at most 20 passes of the loop.
+	 */
+	protected int _splashTime=2000;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+		
+			mUiBackground = (ImageView) findViewById(R.id.uiBackground);
+			mUiBackground.setBackgroundResource(R.drawable.splash);
+			SplashScreen();
+		}
+		
+		protected void SplashScreen() {
+			// Extraction runs off the UI thread and is retried every 100 ms until the time is up
+			// or _active is cleared. Only the first call does work, because later calls find the
+			// folder already present.
+			Thread splashTread = new Thread() {
+				@Override
+				public void run() {
+					int waited = 0;
+					try {
+						while (_active && (waited < _splashTime)) {
+							ExtractZipdata();
+							sleep(100);
+							if(_active) {
+								waited += 100;
+							}
+						}
+					} catch(Exception e) {
+					
+					} finally {
+						// This runs even after an exception, so the index screen always opens.
+						// NEW_TASK is set because the activity is started from the application
+						// context.
+						finish();
+						Intent i = new Intent(getApplicationContext(),SurahIndex.class);
+						i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						startActivity(i);
+						stop();
+					}
+				}
+			};
+			splashTread.start();
+		}
+
+		
+/** Unzips the data archive from the raw resources
+	to the QuranDataNew folder on external storage.
+**/
+			public void ExtractZipdata() {
+				// The zip file is read from res/raw
+				String tempdir=Environment.getExternalStorageDirectory()+"/QuranDataNew";
+				String start_path=tempdir;
+				
+				try {
+					File file=new File(tempdir);
+					// The archive is unpacked only when the folder is absent. If unpacking stops
+					// partway, later calls see the folder and do not try again.
+					if(!file.exists()) {
+						file.mkdirs();
+						Resources resources = this.getResources();
+						InputStream fis = resources.openRawResource(R.raw.data);
+			
+						byte[] data = new byte[256];
+						int count=0;
+						ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis, 256));
+						BufferedOutputStream dest = null;
+						FileOutputStream fos = null;
+				
+						ZipEntry entry;
+						// Only directory entries create folders, so a file entry needs its
+						// directory entry earlier in the archive.
+						while ((entry = zis.getNextEntry()) != null) {
+							File file1=new File(start_path + "/" + entry.getName());
+							if(file1.exists()) {
+								if(entry.getSize() == file1.length())
+									continue;
+							}
+							if(entry.isDirectory()) {
+								if(!file1.exists())
+									file1.mkdirs();
+							}
+							if(!entry.isDirectory()) {
+								File file2=new File(start_path + "/" + entry.getName());
+								// Existing files are never overwritten, whatever their size.
+								if(!file2.exists()){
+								fos = new FileOutputStream(start_path + "/" + entry.getName());
+								dest = new BufferedOutputStream(fos, 256);
+								while ((count = zis.read(data, 0, 256)) != -1) 
+									dest.write(data, 0, count);
+								dest.flush();
+								dest.close();
+							}
+						}
+					}
+					zis.close();
+					}
+				} catch (Exception e) {
+					Log.e(">>",e.toString());
+					e.printStackTrace();
+				}
+			}
+			}
