@@ -21,6 +21,9 @@ import java.util.zip.ZipInputStream;
 
 public class FileDownload
 {
+	/** Base address of the audio file server. */
+	public static String FILE_SERVER = "http://files.example";
+
 	public static void Download(final String PATH,final String[] filenames,final Handler handler) throws Exception
     {
 		//We will not return value, Even if the calling activity wants to do so, all processing will be done in the background
@@ -35,7 +38,7 @@ public class FileDownload
 					 
 					 for(int i=0;i<filenames.length;i++)
 				        {
-				        	File file=new File("/sdcard" + PATH +  filenames[i]);
+				        	File file=new File(Environment.getExternalStorageDirectory() + PATH + "/" + filenames[i]);
 							 try
 							 {
 						        if (!file.exists())
@@ -66,7 +69,7 @@ public class FileDownload
 	 	{
 		 	String s=filename.replace(" ", "%20");
 		 	String s1=PATH.replace(" ", "%20");
-			URL url=new URL("http://files.example"+s1+"/"+s);
+			URL url=new URL(FILE_SERVER+s1+"/"+s);
 	        HttpURLConnection c = (HttpURLConnection) url.openConnection();
 	        c.setRequestMethod("GET");
 	        c.setDoOutput(true);
@@ -125,7 +128,7 @@ public class FileDownload
  	{
 		 	String s=filename.replace(" ", "%20");
 		 	String s1=PATH.replace(" ", "%20");
-			URL url=new URL("http://files.example"+s1+"/"+s);
+			URL url=new URL(FILE_SERVER+s1+"/"+s);
 	        HttpURLConnection c = (HttpURLConnection) url.openConnection();
 	        c.setRequestMethod("GET");
 	        c.setDoOutput(true);

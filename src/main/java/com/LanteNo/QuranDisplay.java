@@ -2,6 +2,8 @@ package com.LanteNo;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,6 +20,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -85,9 +88,9 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 	public static boolean isParahClicked = false;
 	private final static String Translation = null;
 	private static final String MEDIA_ROOT_PATH = new String(
-			"/sdcard/QuranDataNew/Audio/");
+			"/QuranDataNew/Audio/");
 	static final String POINTERS_ROOT_PATH = new String(
-			"/sdcard/QuranDataNew/Pointers/");
+			"/QuranDataNew/Pointers/");
 	private static String MEDIA_PATH = null;
 	public static String POINTER_PATH = null;
 	private static MediaPlayer mp = null;
@@ -416,8 +419,8 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 		surahAudioList = new ArrayList<String>();
 		ayatCounter = 0;
 		isStoped = false;
-		MEDIA_PATH = MEDIA_ROOT_PATH + QariName + "/";
-		POINTER_PATH = POINTERS_ROOT_PATH + QariName + ".twa";
+		MEDIA_PATH = Environment.getExternalStorageDirectory() + MEDIA_ROOT_PATH + QariName + "/";
+		POINTER_PATH = Environment.getExternalStorageDirectory() + POINTERS_ROOT_PATH + QariName + ".twa";
 		track_Count = 1;
 		trackAyatCounter = 0;
 		audioTrackIndex = 0;
@@ -467,10 +470,10 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 			break;
 		case R.id.about:
 			aboutWin = new AboutWindow(this, wmanager);
-			aboutWin.showAtLocation(findViewById(R.id.LinearLayout01), Gravity.CENTER, 0, 0);
+			aboutWin.showAtLocation((View) findViewById(R.id.LinearLayout01), Gravity.CENTER, 0, 0);
 			break;
 		case R.id.PP:
-			if (mp.isPlaying()) {
+			if (mp != null && mp.isPlaying()) {
 				isPaused = true;
 				mp.pause();
 			} else if (isStoped) {
@@ -479,7 +482,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 				try {
 					isPaused = false;
 					mp.start();
-				} catch (IllegalStateException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
@@ -704,7 +707,17 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 		PlayTilawat(MEDIA_PATH + audioTrackFile, audioTrackFile);
 	}
 
+	/**
+	 * Tells the user that the recitation audio of this surah is being downloaded.
+	 */
 	private void ShowNotification(int Status) {
+		mNotificationManager.createNotificationChannel(new NotificationChannel("audio", "Recitation audio",
+				NotificationManager.IMPORTANCE_LOW));
+		Notification notification = new Notification.Builder(this, "audio").setSmallIcon(R.drawable.icon)
+				.setContentTitle(getString(R.string.app_name))
+				.setContentText("Downloading the recitation audio of " + SurahIndex.EnglishSurahName[SurahNo - 1])
+				.build();
+		mNotificationManager.notify(NOTIFICATION_ID, notification);
 	}
 
 	/**
@@ -1203,7 +1216,8 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 							// The gallery position is the surah number because arrSurahImgs keeps
 							// slot 0 empty.
 							SurahNo = position;
-							mp.stop();
+							if (mp != null)
+								mp.stop();
 							if (isPaused)
 								isPaused = false;
 							InitFields();
@@ -1219,7 +1233,8 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 								parahNo = 30;
 							}
 
-							mp.stop();
+							if (mp != null)
+								mp.stop();
 							if (isPaused)
 								isPaused = false;
 							SurahNo = SurahIndex.PARAH_SURAH_AYAH[parahNo - 1][0];
