@@ -74,7 +74,6 @@ public class AboutWindow extends PopupWindow
 						Intent launchBrowser = new Intent(Intent.ACTION_VIEW);
 						launchBrowser.setData(Uri.parse("https://market.android.com/details?id=com.zoxcell.Quran_All_Languages_Full"));
 						con.startActivity(launchBrowser);
-						con.startActivity(launchBrowser);
 					} 
 					catch (Exception ex) {
 						Toast.makeText(con, "No Application Found to open link", Toast.LENGTH_SHORT).show();

@@ -763,7 +763,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 						currentIndex = 0;
 					}
 				} else {
-					if (directAyahNo < getsuratayats[surahIndex]) {
+					if (directAyahNo < getsuratayats[SurahNo]) {
 						currentIndex = 1;
 					} else {
 						currentIndex = 0;
