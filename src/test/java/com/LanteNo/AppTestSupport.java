@@ -42,10 +42,14 @@ public abstract class AppTestSupport {
 		Robolectric.buildActivity(jQuran.class).get().ExtractZipdata();
 	}
 
-	static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+	static Field staticField(Class<?> owner, String name) throws Exception {
 		Field field = owner.getDeclaredField(name);
 		field.setAccessible(true);
-		field.set(null, value);
+		return field;
+	}
+
+	static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+		staticField(owner, name).set(null, value);
 	}
 
 	static ActivityController<QuranDisplay> openSurah(int surahNo, QURAN_PLAY_MOD mod, int ayahNo) {

@@ -86,9 +86,7 @@ public class RecitationTest extends AppTestSupport {
 	}
 
 	static boolean playing() throws Exception {
-		java.lang.reflect.Field mp = QuranDisplay.class.getDeclaredField("mp");
-		mp.setAccessible(true);
-		return ((android.media.MediaPlayer) mp.get(null)).isPlaying();
+		return ((android.media.MediaPlayer) staticField(QuranDisplay.class, "mp").get(null)).isPlaying();
 	}
 
 	static void play(Duration time) {
