@@ -953,8 +953,9 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 
 			/**
 			 * Runs every 10 ms. When the player passes the start of the next ayah in the track
-			 * window, currentIndex advances and the highlight moves. It never goes past the last
-			 * entry of trackPointerArray, and it does nothing while paused or with no player.
+			 * window, currentIndex advances and the highlight moves. The last entry is passed like
+			 * the others, and the bound is checked before an entry is read. It does nothing while
+			 * paused or with no player.
 			 */
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -962,8 +963,8 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 				if (!isPaused && mp != null) {
 
 					int playerPosition = mp.getCurrentPosition();
-					if (playerPosition >= trackPointerArray[currentIndex]
-							&& currentIndex < trackPointerArray.length - 1) {
+					if (currentIndex < trackPointerArray.length
+							&& playerPosition >= trackPointerArray[currentIndex]) {
 						currentIndex++;
 						TimerMethod();
 					}

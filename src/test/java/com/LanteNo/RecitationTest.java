@@ -119,13 +119,17 @@ public class RecitationTest extends AppTestSupport {
 		assertFalse(highlighted(row(list, 0)));
 		play(Duration.ofMillis(2000));
 		assertTrue(highlighted(row(list, 2)));
+		// the last ayah starts at 12 s
+		play(Duration.ofMillis(8000));
+		assertTrue(highlighted(row(list, 6)));
+		assertFalse(highlighted(row(list, 5)));
 
 		View button = screen.findViewById(R.id.btnPlayPass);
 		button.performClick();
 		assertFalse(playing());
 		assertEquals(R.drawable.play, shadowOf(button.getBackground()).getCreatedFromResId());
 		play(Duration.ofMillis(3000));
-		assertTrue(highlighted(row(list, 2)));
+		assertTrue(highlighted(row(list, 6)));
 		button.performClick();
 		assertTrue(playing());
 		assertEquals(R.drawable.pause, shadowOf(button.getBackground()).getCreatedFromResId());
@@ -151,6 +155,8 @@ public class RecitationTest extends AppTestSupport {
 		assertNotNull(screen.findViewById(R.id.SurahTextList));
 		assertNull(shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1));
 		assertTrue(playing());
+		play(Duration.ofMillis(10100));
+		assertTrue(highlighted(row((ListView) screen.findViewById(R.id.SurahTextList), 5)));
 		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(playing());
 
