@@ -176,7 +176,7 @@ public class Bookmarks extends Activity {
 						}).setView(edittext);
 		                builder.show();
 					}
-					return false;
+					return true;
 				}
        		});
        		return Row;

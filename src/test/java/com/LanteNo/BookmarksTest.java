@@ -8,7 +8,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -16,6 +20,8 @@ import android.widget.TextView;
 
 import com.LanteNo.Bus.BusGeneral;
 import com.LanteNo.Bus.QuranBookmark;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,16 @@ public class BookmarksTest extends AppTestSupport {
 
 	static String line(View row, int index) {
 		return ((TextView) ((LinearLayout) row).getChildAt(index)).getText().toString();
+	}
+
+	/** A finger held on the row past the long-press time, then lifted. */
+	static void hold(View row) {
+		shadowOf(Looper.getMainLooper()).idle();
+		long down = SystemClock.uptimeMillis();
+		row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+		row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -55,8 +71,9 @@ public class BookmarksTest extends AppTestSupport {
 		ListView ayahs = openSurah(112, QuranDisplay.playMod, QuranDisplay.directAyahNo).get().findViewById(R.id.SurahTextList);
 		assertTrue(highlighted(row(ayahs, 2)));
 
-		shownRow(list, 0).performLongClick();
+		hold(shownRow(list, 0));
 		AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("OK", edit.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		((EditText) shadowOf(edit).getView()).setText("The Sincerity");
 		click(edit, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Updated", ShadowToast.getTextOfLatestToast());
