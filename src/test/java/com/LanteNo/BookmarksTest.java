@@ -38,7 +38,7 @@ public class BookmarksTest extends AppTestSupport {
 		return ((TextView) ((LinearLayout) row).getChildAt(index)).getText().toString();
 	}
 
-	/** A finger held on the row past the long-press time, then lifted. */
+	/** A finger held on the row, once the list has laid it out, past the long-press time, then lifted. */
 	static void hold(View row) {
 		shadowOf(Looper.getMainLooper()).idle();
 		long down = SystemClock.uptimeMillis();

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,7 +113,25 @@ public class SplashAndIndexTest extends AppTestSupport {
 		assertTrue(index.isFinishing());
 	}
 
+	/** Draws the screen: the field's text is drawn, and stands out from its box beside the text. */
+	static boolean readable(Activity screen, int id) {
+		View root = screen.getWindow().getDecorView();
+		Bitmap page = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(page));
+		EditText field = screen.findViewById(id);
+		int[] at = new int[2];
+		field.getLocationInWindow(at);
+		int text = field.getCurrentTextColor();
+		int box = page.getPixel(at[0] + field.getWidth() / 10, at[1] + field.getHeight() / 2);
+		boolean drawn = false;
+		for (int x = at[0]; x < at[0] + field.getWidth(); x++)
+			for (int y = at[1]; y < at[1] + field.getHeight(); y++)
+				drawn |= page.getPixel(x, y) == text;
+		return drawn && Math.abs(Color.luminance(text) - Color.luminance(box)) > 0.4;
+	}
+
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void registrationRefusesAWrongKeyAndCancelClosesTheIndex() {
 		ActivityController<SurahIndex> index = Robolectric.buildActivity(SurahIndex.class).setup();
 		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -117,6 +140,8 @@ public class SplashAndIndexTest extends AppTestSupport {
 		assertEquals(CheckRegistration.GetDeviceID(), deviceId);
 
 		((EditText) register.findViewById(1010222)).setText("not-a-key");
+		assertTrue(readable(register, 1010111));
+		assertTrue(readable(register, 1010222));
 		register.findViewById(1010333).performClick();
 		assertEquals("Invalid License key!", ShadowToast.getTextOfLatestToast());
 		assertFalse(register.isFinishing());
