@@ -53,6 +53,12 @@ public class QuranDisplayTest extends AppTestSupport {
 		ListView baqarah = openSurah(2, QURAN_PLAY_MOD.SURAH_MOD, 1).get().findViewById(R.id.SurahTextList);
 		assertEquals(286, baqarah.getAdapter().getCount());
 		assertEquals("\uFD3E\u0662\u0668\u0666\uFD3F", text(row(baqarah, 285), R.id.txtarabicno));
+		// 2:2: letters join through the marks (lam before U+06E1 stays initial), lam + alef is one
+		// ligature with no space left, and the marks stay as they were, after their letters
+		String shaped = text(row(baqarah, 1), R.id.txtarabicinsurahlist);
+		assertTrue(shaped, shaped.startsWith("\uFEAB\u064E\u0670\uFEDF\u0650\uFEDA\u064E \u0671\uFEDF\u06E1\uFEDC\u0650"));
+		assertTrue(shaped, shaped.contains(" \uFEFB\u064E "));
+		assertEquals(((String) baqarah.getAdapter().getItem(1)).replaceAll("\\P{Mn}", ""), shaped.replaceAll("\\P{Mn}", ""));
 		assertEquals(R.drawable.bismillah, shadowOf(row(baqarah, 0).findViewById(R.id.imgBismillah).getBackground()).getCreatedFromResId());
 		ListView tawbah = openSurah(9, QURAN_PLAY_MOD.SURAH_MOD, 1).get().findViewById(R.id.SurahTextList);
 		assertNull(row(tawbah, 0).findViewById(R.id.imgBismillah).getBackground());
