@@ -37,9 +37,14 @@ public class ArabicUtilities
 		{
 			char c = text.charAt(i);
 			if (isMark(c))
+			{
 				result.append(c);
-			else if (shaped.charAt(letter++) != ' ' || c == ' ')
-				result.append(shaped.charAt(letter - 1));
+				continue;
+			}
+			char form = shaped.charAt(letter++);
+			// a space where the line had none is the one that lam + alef leaves
+			if (form != ' ' || c == ' ')
+				result.append(form);
 		}
 		return result.toString();
 	}
