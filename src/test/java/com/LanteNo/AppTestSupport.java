@@ -2,6 +2,7 @@ package com.LanteNo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -80,6 +81,15 @@ public abstract class AppTestSupport {
 
 	static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	/** Whether any pixel of the drawing is exactly that colour. */
+	static boolean has(Bitmap drawing, int color) {
+		for (int x = 0; x < drawing.getWidth(); x++)
+			for (int y = 0; y < drawing.getHeight(); y++)
+				if (drawing.getPixel(x, y) == color)
+					return true;
+		return false;
 	}
 
 	static boolean highlighted(View row) {

@@ -22,11 +22,7 @@ public class MultiTextViewTest {
 	static boolean has(MultiTextView view, int color) {
 		Bitmap bitmap = Bitmap.createBitmap(200, 30, Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(bitmap));
-		for (int x = 0; x < bitmap.getWidth(); x++)
-			for (int y = 0; y < bitmap.getHeight(); y++)
-				if (bitmap.getPixel(x, y) == color)
-					return true;
-		return false;
+		return AppTestSupport.has(bitmap, color);
 	}
 
 	static void touch(MultiTextView view, int action) {

@@ -123,11 +123,8 @@ public class SplashAndIndexTest extends AppTestSupport {
 		field.getLocationInWindow(at);
 		int text = field.getCurrentTextColor();
 		int box = page.getPixel(at[0] + field.getWidth() / 10, at[1] + field.getHeight() / 2);
-		boolean drawn = false;
-		for (int x = at[0]; x < at[0] + field.getWidth(); x++)
-			for (int y = at[1]; y < at[1] + field.getHeight(); y++)
-				drawn |= page.getPixel(x, y) == text;
-		return drawn && Math.abs(Color.luminance(text) - Color.luminance(box)) > 0.4;
+		return has(Bitmap.createBitmap(page, at[0], at[1], field.getWidth(), field.getHeight()), text)
+				&& Math.abs(Color.luminance(text) - Color.luminance(box)) > 0.4;
 	}
 
 	@Test
