@@ -35,7 +35,7 @@ public class FileDownload
 			{
 				 try
 				 {
-					 
+					 int complete=100;
 					 for(int i=0;i<filenames.length;i++)
 				        {
 				        	File file=new File(Environment.getExternalStorageDirectory() + PATH + "/" + filenames[i]);
@@ -49,12 +49,15 @@ public class FileDownload
 							catch (Exception e)
 							{
 								e.printStackTrace();
+								// a partly written file would pass for a downloaded one
+								file.delete();
+								complete=0;
 							}
 				        }
 					 
 					 Message MSG_complete=new Message();
 					 MSG_complete.arg1=1010251;
-					 MSG_complete.arg2=100;
+					 MSG_complete.arg2=complete;
 					 handler.sendMessage(MSG_complete);
 				 }
 				 catch (Exception e)
@@ -109,7 +112,7 @@ public class FileDownload
 	        		Message MSG_progress=new Message();
 	        		MSG_progress.arg1=1010250;
 	        		MSG_progress.obj=outputFile.getAbsolutePath();
-	        		if (len1<1)
+	        		if (len1<1 || Totalbytes<1)
 		        		MSG_progress.arg2=0;
 	        		else
 	        			MSG_progress.arg2=(int)(100.0F*downloaded/Totalbytes);
@@ -151,7 +154,7 @@ public class FileDownload
 	        ExtractZipdata(outputFile);
 	        outputFile.delete();
  	}	
-	public static void ExtractZipdata(File zipFile)
+	public static void ExtractZipdata(File zipFile) throws IOException
 	{
 	    String start_path=zipFile.getParent();
 	    String tempdir=start_path;
@@ -181,8 +184,9 @@ public class FileDownload
 	            {
 	                if (entry.isDirectory()&& (!temp.exists()))
 	                    temp.mkdirs();
-	                if(entry.isDirectory()==false && (!new File(start_path + "/" + entry.getName()).exists()))
+	                if(entry.isDirectory()==false)
 	                {
+	                    temp.getParentFile().mkdirs();
 	                    FileOutputStream fos = new FileOutputStream(start_path + "/" + entry.getName());
 	                    dest = new BufferedOutputStream(fos, BUFFER);
 	                    while ((count = zis.read(data, 0, BUFFER))!= -1)
@@ -200,6 +204,7 @@ public class FileDownload
 	    {
 	        Log.e(">>",e.toString());
 	        e.printStackTrace();
+	        throw e;
 	    }
 	}
 	private static boolean isInsideFolder(File base, File target) throws IOException

@@ -1542,9 +1542,10 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 				break;
 			}
 			case DOWNLOAD_COMPLETE_MESSAGE_AUDIO: {
-				Toast.makeText(QuranDisplay.this, "complete", Toast.LENGTH_SHORT).show();
+				// arg2 is 100 only when every track was downloaded
+				Toast.makeText(QuranDisplay.this, msg.arg2 == 100 ? "complete" : "Error Downloading Audio Data", Toast.LENGTH_SHORT).show();
 				if (progressDownload!=null) {
-					progressDownload.setProgress(100);
+					progressDownload.setProgress(msg.arg2);
 				}
 				try {
 				    Thread.sleep(200);

@@ -12,7 +12,13 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -37,8 +43,8 @@ public class jQuran extends Activity {
 		
 		protected void SplashScreen() {
 			// Extraction runs off the UI thread and is retried every 100 ms until the time is up
-			// or _active is cleared. Only the first call does work, because later calls find the
-			// folder already present.
+			// or _active is cleared. Once a call has unpacked the archive, later calls find the
+			// folder present and do nothing.
 			Thread splashTread = new Thread() {
 				@Override
 				public void run() {
@@ -61,7 +67,7 @@ public class jQuran extends Activity {
 						Intent i = new Intent(getApplicationContext(),SurahIndex.class);
 						i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(i);
-						stop();
+						interrupt();
 					}
 				}
 			};
@@ -80,7 +86,7 @@ public class jQuran extends Activity {
 				try {
 					File file=new File(tempdir);
 					// The archive is unpacked only when the folder is absent. If unpacking stops
-					// partway, later calls see the folder and do not try again.
+					// partway, the folder is removed so that a later call tries again.
 					if(!file.exists()) {
 						file.mkdirs();
 						Resources resources = this.getResources();
@@ -123,6 +129,11 @@ public class jQuran extends Activity {
 				} catch (Exception e) {
 					Log.e(">>",e.toString());
 					e.printStackTrace();
+					try (Stream<Path> unpacked = Files.walk(Paths.get(tempdir))) {
+						unpacked.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+					} catch (IOException e1) {
+						e1.printStackTrace();
+					}
 				}
 			}
 			}

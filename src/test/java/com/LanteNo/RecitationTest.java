@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,11 @@ import fileserver.FileServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -41,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -182,6 +187,17 @@ public class RecitationTest extends AppTestSupport {
 	}
 
 	@Test
+	public void failedDownloadIsReportedAndLeavesNoTrackBehind() throws Exception {
+		File fatihah = track("Sheikh Sudais", "001_01.mp3");
+		// the server has no such tracks
+		FileDownload.FILE_SERVER = server.url() + "/elsewhere";
+		QuranDisplay screen = openSurah(1, QURAN_PLAY_MOD.SURAH_MOD, 1).get();
+		awaitText(screen);
+		assertTrue(ShadowToast.showedToast("Error Downloading Audio Data"));
+		assertFalse(fatihah.exists());
+	}
+
+	@Test
 	public void noNetworkShowsAnErrorWhoseOkClosesTheScreen() {
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		for (int type : new int[] { ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE })
@@ -202,12 +218,24 @@ public class RecitationTest extends AppTestSupport {
 			zip.putNextEntry(new ZipEntry("Urdu/1.txt"));
 			zip.write("text".getBytes("UTF-8"));
 		}
+		// a zip that breaks off in an entry's data
+		byte[] noise = new byte[4096];
+		new Random(1).nextBytes(noise);
+		File cut = new File(served, "Cut.zip");
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(cut))) {
+			zip.putNextEntry(new ZipEntry("noise.bin"));
+			zip.write(noise);
+		}
+		Files.write(cut.toPath(), Arrays.copyOf(Files.readAllBytes(cut.toPath()), 1000));
 		try (FileServer translations = new FileServer(folder.getRoot())) {
 			FileDownload.FILE_SERVER = translations.url();
 			FileDownload.DownloadUnicode("/QuranDataNew/Translation", "Urdu pack.zip");
+			assertThrows(IOException.class, () -> FileDownload.DownloadUnicode("/QuranDataNew/Translation", "Cut.zip"));
 		}
 		File local = new File(Environment.getExternalStorageDirectory(), "QuranDataNew/Translation");
 		assertEquals("text", new String(Files.readAllBytes(new File(local, "Urdu/1.txt").toPath()), "UTF-8"));
 		assertFalse(new File(local, "Urdu pack.zip").exists());
+		// the failure reaches the caller, and the zip is kept
+		assertTrue(new File(local, "Cut.zip").exists());
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,7 +18,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,27 @@ public class SplashAndIndexTest extends AppTestSupport {
 		assertEquals(SurahIndex.class.getName(), next.getComponent().getClassName());
 		for (String qari : Settings.selectQari)
 			assertTrue(qari, new File(Environment.getExternalStorageDirectory(), "QuranDataNew/Pointers/" + qari + ".twa").length() > 0);
+	}
+
+	@Test
+	public void unpackingThatBreaksOffIsTriedAgain() throws Exception {
+		Resources real = RuntimeEnvironment.getApplication().getResources();
+		byte[] data = real.openRawResource(R.raw.data).readAllBytes();
+		// the archive breaks off halfway, as when the storage fills up
+		new jQuran() {
+			@Override
+			public Resources getResources() {
+				return new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+					@Override
+					public InputStream openRawResource(int id) {
+						return new ByteArrayInputStream(Arrays.copyOf(data, data.length / 2));
+					}
+				};
+			}
+		}.ExtractZipdata();
+		unpackData();
+		for (String qari : Settings.selectQari)
+			assertEquals(qari, 37646, new File(Environment.getExternalStorageDirectory(), "QuranDataNew/Pointers/" + qari + ".twa").length());
 	}
 
 	@Test
