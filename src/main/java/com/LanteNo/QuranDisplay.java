@@ -228,7 +228,8 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 						SurahNo = 114;
 					}
 
-					mp.stop();
+					if (mp != null)
+						mp.stop();
 					if (isPaused)
 						isPaused = false;
 					InitFields();
@@ -243,7 +244,8 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 						parahNo = 30;
 					}
 
-					mp.stop();
+					if (mp != null)
+						mp.stop();
 					if (isPaused)
 						isPaused = false;
 					// Each row of PARAH_SURAH_AYAH holds the parah's starting surah and ayah.
@@ -378,6 +380,8 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 		// 120 × 3600 × 1000 = 432,000,000 ms, so the 10 ms ticks keep running until stopTimer is
 		// called.
 		long time = 120l * 3600l * 1000l;// will complete in 120 hrs
+		if (timer != null)
+			timer.stopTimer();
 		timer = new myTimer(time, 10);
 		timer.startTimer();
 	}
@@ -478,11 +482,11 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 				mp.pause();
 			} else if (isStoped) {
 				PlayAudio();
-			} else {
+			} else if (mp != null) {
 				try {
 					isPaused = false;
 					mp.start();
-				} catch (Exception e) {
+				} catch (IllegalStateException e) {
 					e.printStackTrace();
 				}
 
@@ -685,7 +689,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 			}
 			randFile.close();
 		} catch (IOException e) {
-
+			throw e;
 		}
 
 	}
@@ -733,11 +737,13 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 
 			file = new File(trackAudioPath);
 			if (!file.exists()) {
-				Toast.makeText(QuranDisplay.this, "File not found, downloading  in progress", 0);
+				Toast.makeText(QuranDisplay.this, "File not found, downloading  in progress", 0).show();
 			} else {
 				try {
-					if (mp != null)
+					if (mp != null) {
 						mp.stop();
+						mp.release();
+					}
 				} catch (Exception e) {
 
 				}
@@ -789,18 +795,20 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 		file = new File(trackAudioPath);
 		if (!file.exists()) {
 			try {
-				Toast.makeText(QuranDisplay.this, "File not found, downloading  in progress", 0);
+				Toast.makeText(QuranDisplay.this, "File not found, downloading  in progress", 0).show();
 			} catch (Exception e) {
 
 			}
 
 		} else {
-			// The static player is stopped before being replaced. Errors are ignored because the
-			// completion listener may already have released it, and stop on a released player
-			// throws.
+			// The static player is stopped and released before being replaced. Errors are ignored
+			// because the completion listener may already have released it, and stop on a released
+			// player throws.
 			try {
-				if (mp != null)
+				if (mp != null) {
 					mp.stop();
+					mp.release();
+				}
 			} catch (Exception e) {
 
 			}
@@ -867,6 +875,8 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 
 	public void ScreenTimer(int trackStart) {
 		long time = 120l * 3600l * 1000l;// will complete in 120 hrs
+		if (timer != null)
+			timer.stopTimer();
 		timer = new myTimer(time, 10);
 		timer.startTimer();
 	}
@@ -1229,17 +1239,13 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 									surah_Audio_Tracks[currTrackNo - 1]);
 							break;
 						case PARAH_MOD:
-							parahNo--;
-							if (parahNo < 1) {
-								parahNo = 30;
-							}
-
 							if (mp != null)
 								mp.stop();
 							if (isPaused)
 								isPaused = false;
-							SurahNo = SurahIndex.PARAH_SURAH_AYAH[parahNo - 1][0];
-							directAyahNo = SurahIndex.PARAH_SURAH_AYAH[parahNo - 1][1];
+							// The tapped surah opens at its first ayah.
+							SurahNo = position;
+							directAyahNo = 1;
 							InitFields();
 							LoadData();
 							DisplaySurahText();
@@ -1572,7 +1578,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 		NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-		if(wifi.isAvailable()) { //Wifi is available, then
+		if(wifi.isConnected()) { //Wifi is connected, then
 			messageHandler = new Handler(this);
 			setContentView(R.layout.progress);
 			progressDownload = (ProgressBar)this.findViewById(R.id.progressBar1);
@@ -1585,7 +1591,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 			{
 				e.printStackTrace();
 			}			
-		} else if (mobile.isAvailable()) {
+		} else if (mobile.isConnected()) {
 
 			//From mobile networking connection is available then
 			setContentView(R.layout.progress);

@@ -77,6 +77,13 @@ public class QuranDisplayTest extends AppTestSupport {
 		gallery.performItemClick(null, 110, 110);
 		assertEquals(110, QuranDisplay.SurahNo);
 		assertEquals(3, ((ListView) screen.findViewById(R.id.SurahTextList)).getAdapter().getCount());
+
+		// in parah mode too, the tapped surah opens
+		QuranDisplay.parahNo = 30;
+		QuranDisplay parah = openSurah(78, QURAN_PLAY_MOD.PARAH_MOD, 1).get();
+		((Gallery) parah.findViewById(R.id.SurahSelectionGallery)).performItemClick(null, 110, 110);
+		assertEquals(110, QuranDisplay.SurahNo);
+		assertEquals(3, ((ListView) parah.findViewById(R.id.SurahTextList)).getAdapter().getCount());
 	}
 
 	@Test
