@@ -63,7 +63,7 @@ public class AboutWindow extends PopupWindow
 				//Take user to the marketplace page of the upgraded quran application
 				try
 				{
-				Intent mintent = new Intent(Intent.ACTION_SEARCH);
+				Intent mintent = new Intent(Intent.ACTION_VIEW);
 				mintent.setData(Uri.parse("market://details?id=com.zoxcell.Quran_All_Languages_Full"));
 				con.startActivity(mintent);
 				}

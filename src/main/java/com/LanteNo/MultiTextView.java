@@ -51,9 +51,9 @@ public class MultiTextView extends TextView
         mPaint.setAntiAlias(true);
         mPaint.setTextSize(getTextSize());
         mPaint.setTypeface(getTypeface());
-        mPaint.setColor(isClicked?Color.GREEN:clr1);
+        mPaint.setColor(isClicked?ClickedColor:clr1);
         canvas.drawText(gstr2, 0, 20, mPaint);
-        mPaint.setColor(isClicked?Color.GREEN:clr2);
+        mPaint.setColor(isClicked?ClickedColor:clr2);
         canvas.drawText(gstr1, 35, 20, mPaint);
     }
 	@Override
@@ -64,7 +64,7 @@ public class MultiTextView extends TextView
 	@Override
 	public boolean onTouchEvent(MotionEvent event)
 	{
-		isClicked=event.getAction()==MotionEvent.ACTION_UP?false:true;
+		isClicked=event.getAction()==MotionEvent.ACTION_UP||event.getAction()==MotionEvent.ACTION_CANCEL?false:true;
 		invalidate();
 		return super.onTouchEvent(event);
 	}

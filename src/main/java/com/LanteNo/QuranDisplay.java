@@ -1164,7 +1164,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 						{
 							public void onClick(DialogInterface dialog, int which) {
 								try {
-									Intent mintent = new Intent("android.intent.action.SEARCH");
+									Intent mintent = new Intent(Intent.ACTION_VIEW);
 									mintent.setData(Uri.parse("market://details?id=com.example.Quran_All_Languages_Full"));
 									startActivity(mintent);
 								} catch (Exception e) {
