@@ -56,7 +56,7 @@ public class FileDownload
 				        }
 					 
 					 Message MSG_complete=new Message();
-					 MSG_complete.arg1=1010251;
+					 MSG_complete.arg1=QuranDisplay.DOWNLOAD_COMPLETE_MESSAGE_AUDIO;
 					 MSG_complete.arg2=complete;
 					 handler.sendMessage(MSG_complete);
 				 }
@@ -70,9 +70,9 @@ public class FileDownload
     }
 	public static void DownloadInBackground(String PATH, String filename, Handler handler) throws Exception
 	 	{
-		 	String s=filename.replace(" ", "%20");
-		 	String s1=PATH.replace(" ", "%20");
-			URL url=new URL(FILE_SERVER+s1+"/"+s);
+		 	String encodedName=filename.replace(" ", "%20");
+		 	String encodedPath=PATH.replace(" ", "%20");
+			URL url=new URL(FILE_SERVER+encodedPath+"/"+encodedName);
 	        HttpURLConnection c = (HttpURLConnection) url.openConnection();
 	        c.setRequestMethod("GET");
 	        c.setDoOutput(true);
@@ -82,7 +82,7 @@ public class FileDownload
             List<String> values = map.get("content-length");
             if (values != null && !values.isEmpty()) {
                 // use the first value
-                String sLength = (String) values.get(0);
+                String sLength = values.get(0);
                 if (sLength != null) {
                 	try
                 	{
@@ -95,10 +95,10 @@ public class FileDownload
                 	}
                 }
             }
-            Log.v("Downloader","PATH: " + s1);
-            File file=new File(Environment.getExternalStorageDirectory()+ s1.replace("%20", " "));
+            Log.v("Downloader","PATH: " + encodedPath);
+            File file=new File(Environment.getExternalStorageDirectory()+ encodedPath.replace("%20", " "));
 	        file.mkdirs();
-	        File outputFile=new File(file,s.replace("%20", " "));
+	        File outputFile=new File(file,encodedName.replace("%20", " "));
 	        FileOutputStream fos= new FileOutputStream(outputFile);
 	        InputStream is =c.getInputStream();
 	        byte[] buffer=new byte[1024];
@@ -110,7 +110,7 @@ public class FileDownload
 	        	try 
 	        	{
 	        		Message MSG_progress=new Message();
-	        		MSG_progress.arg1=1010250;
+	        		MSG_progress.arg1=QuranDisplay.DOWNLOAD_PROGRESS_MESSAGE_AUDIO;
 	        		MSG_progress.obj=outputFile.getAbsolutePath();
 	        		if (len1<1 || Totalbytes<1)
 		        		MSG_progress.arg2=0;
@@ -129,16 +129,16 @@ public class FileDownload
 	 	}	
 	public static void DownloadUnicode(final String PATH, String filename) throws Exception
  	{
-		 	String s=filename.replace(" ", "%20");
-		 	String s1=PATH.replace(" ", "%20");
-			URL url=new URL(FILE_SERVER+s1+"/"+s);
+		 	String encodedName=filename.replace(" ", "%20");
+		 	String encodedPath=PATH.replace(" ", "%20");
+			URL url=new URL(FILE_SERVER+encodedPath+"/"+encodedName);
 	        HttpURLConnection c = (HttpURLConnection) url.openConnection();
 	        c.setRequestMethod("GET");
 	        c.setDoOutput(true);
 	        c.connect();
-	        File file=new File(Environment.getExternalStorageDirectory()+ s1.replace("%20", " "));
+	        File file=new File(Environment.getExternalStorageDirectory()+ encodedPath.replace("%20", " "));
 	        file.mkdirs();
-	        File outputFile=new File(file,s.replace("%20", " "));
+	        File outputFile=new File(file,encodedName.replace("%20", " "));
 	        FileOutputStream fos= new FileOutputStream(outputFile);
 	        InputStream is =c.getInputStream();
 	        byte[] buffer=new byte[1024];
@@ -157,10 +157,9 @@ public class FileDownload
 	public static void ExtractZipdata(File zipFile) throws IOException
 	{
 	    String start_path=zipFile.getParent();
-	    String tempdir=start_path;
 	    try
 	    {
-	        File ziptempdir=new File(tempdir);
+	        File ziptempdir=new File(start_path);
 	        if (ziptempdir.exists()==false)
 	        {
 	            ziptempdir.mkdirs();
