@@ -87,10 +87,8 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 
 	public static boolean isParahClicked = false;
 	private final static String Translation = null;
-	private static final String MEDIA_ROOT_PATH = new String(
-			"/QuranDataNew/Audio/");
-	static final String POINTERS_ROOT_PATH = new String(
-			"/QuranDataNew/Pointers/");
+	private static final String MEDIA_ROOT_PATH = "/QuranDataNew/Audio/";
+	static final String POINTERS_ROOT_PATH = "/QuranDataNew/Pointers/";
 	private static String MEDIA_PATH = null;
 	public static String POINTER_PATH = null;
 	private static MediaPlayer mp = null;
@@ -204,7 +202,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 				});
 				dlg.mListView.setOnItemClickListener(new OnItemClickListener() {
 
-					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						dlg.dismiss();
 					}
 				});
@@ -458,9 +456,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.layout.menuqurandisplay, menu);
-		boolean result = super.onCreateOptionsMenu(menu);
-
-		return result;
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
@@ -587,7 +583,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 		int value = 0;
 		for (int i = b.length - 1; i >= 0; i--) {
 			int shift = (i) * 8;
-			value += ((int) b[i + offset] & 0x00FF) << shift;
+			value += (b[i + offset] & 0x00FF) << shift;
 		}
 		return value;
 	}
@@ -679,8 +675,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 					trackAyatCounter++;
 					pointerArray[i - 1] = ayatAddress;
 					strPointer.append("," + ayatAddress);
-					String finalStr = strPointer.toString();
-					ptrData[i] = finalStr;
+					ptrData[i] = strPointer.toString();
 
 				}
 				// Closes the last track; without this the final track's ayah count is absent from
@@ -733,11 +728,9 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 		File file = null;
 		if(SurahNo==1 || SurahNo==113 || SurahNo==114)
 		{
-			new Handler(this);
-
 			file = new File(trackAudioPath);
 			if (!file.exists()) {
-				Toast.makeText(QuranDisplay.this, "File not found, downloading  in progress", 0).show();
+				Toast.makeText(QuranDisplay.this, "File not found, downloading  in progress", Toast.LENGTH_SHORT).show();
 			} else {
 				try {
 					if (mp != null) {
@@ -790,12 +783,11 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 	}
 
 	public void PlayTilawat(String trackAudioPath, String surahAudioTracks) {
-		new Handler(this);
 		File file = null;
 		file = new File(trackAudioPath);
 		if (!file.exists()) {
 			try {
-				Toast.makeText(QuranDisplay.this, "File not found, downloading  in progress", 0).show();
+				Toast.makeText(QuranDisplay.this, "File not found, downloading  in progress", Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 
 			}
@@ -1149,7 +1141,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 						alertDialog.setTitle("Free Version...");
 						alertDialog.setMessage("'" + SurahIndex.EnglishSurahName[SurahNo - 1]+ "' Audio is available only in Full Version");
 						alertDialog.setOnDismissListener(new OnDismissListener() {
-								public void onDismiss(DialogInterface arg0) {
+								public void onDismiss(DialogInterface dialog) {
 									
 								}
 							});
@@ -1214,7 +1206,6 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 			SurahSelectionGallery.setAdapter(new AddImgAdp(this));
 			SurahSelectionGallery.setUnselectedAlpha(0.3f);
 
-			int i = 114 - SurahNo;
 			SurahSelectionGallery.setSelection(SurahNo);
 			SurahSelectionGallery.setOnItemClickListener(new OnItemClickListener() {
 
@@ -1585,7 +1576,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 			TextViewDownload = (TextView)this.findViewById(R.id.textView1);
 			try
 			{
-				FileDownload.Download("/QuranDataNew/Audio/"+QariName, surah_Audio_Tracks, messageHandler);
+				FileDownload.Download(MEDIA_ROOT_PATH+QariName, surah_Audio_Tracks, messageHandler);
 			}
 			catch(Exception e)
 			{
@@ -1600,7 +1591,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 
 			try
 			{
-				FileDownload.Download("/QuranDataNew/Audio/"+QariName, surah_Audio_Tracks, messageHandler);
+				FileDownload.Download(MEDIA_ROOT_PATH+QariName, surah_Audio_Tracks, messageHandler);
 			}
 			catch(Exception e)
 			{
