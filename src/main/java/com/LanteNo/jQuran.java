@@ -80,11 +80,10 @@ public class jQuran extends Activity {
 **/
 			public void ExtractZipdata() {
 				// The zip file is read from res/raw
-				String tempdir=Environment.getExternalStorageDirectory()+"/QuranDataNew";
-				String start_path=tempdir;
+				String start_path=Environment.getExternalStorageDirectory()+"/QuranDataNew";
 				
 				try {
-					File file=new File(tempdir);
+					File file=new File(start_path);
 					// The archive is unpacked only when the folder is absent. If unpacking stops
 					// partway, the folder is removed so that a later call tries again.
 					if(!file.exists()) {
@@ -102,19 +101,18 @@ public class jQuran extends Activity {
 						// Only directory entries create folders, so a file entry needs its
 						// directory entry earlier in the archive.
 						while ((entry = zis.getNextEntry()) != null) {
-							File file1=new File(start_path + "/" + entry.getName());
-							if(file1.exists()) {
-								if(entry.getSize() == file1.length())
+							File entryFile=new File(start_path + "/" + entry.getName());
+							if(entryFile.exists()) {
+								if(entry.getSize() == entryFile.length())
 									continue;
 							}
 							if(entry.isDirectory()) {
-								if(!file1.exists())
-									file1.mkdirs();
+								if(!entryFile.exists())
+									entryFile.mkdirs();
 							}
 							if(!entry.isDirectory()) {
-								File file2=new File(start_path + "/" + entry.getName());
 								// Existing files are never overwritten, whatever their size.
-								if(!file2.exists()){
+								if(!entryFile.exists()){
 								fos = new FileOutputStream(start_path + "/" + entry.getName());
 								dest = new BufferedOutputStream(fos, 256);
 								while ((count = zis.read(data, 0, 256)) != -1) 
@@ -129,7 +127,7 @@ public class jQuran extends Activity {
 				} catch (Exception e) {
 					Log.e(">>",e.toString());
 					e.printStackTrace();
-					try (Stream<Path> unpacked = Files.walk(Paths.get(tempdir))) {
+					try (Stream<Path> unpacked = Files.walk(Paths.get(start_path))) {
 						unpacked.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
 					} catch (IOException e1) {
 						e1.printStackTrace();
