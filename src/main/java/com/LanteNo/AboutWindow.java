@@ -3,7 +3,6 @@ package com.LanteNo;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -82,13 +81,9 @@ public class AboutWindow extends PopupWindow
 			}
 		});
 		wm=wmanager;
-	    DisplayMetrics dm = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(dm);
-        float width_in_pix  = wm.getDefaultDisplay().getWidth();
-        float height_in_pix = wm.getDefaultDisplay().getHeight()-25;
         setContentView(v);
-        setWidth((int) width_in_pix);
-        setHeight((int) height_in_pix);
+        setWidth(wm.getDefaultDisplay().getWidth());
+        setHeight(wm.getDefaultDisplay().getHeight()-25);
         setFocusable(true);
         setTouchable(true);
 	}

@@ -70,7 +70,7 @@ public class Bookmarks extends Activity {
            		txtDescription=(TextView) Row.findViewById(103);
            	else
            		txtDescription=new TextView(this.mContext);
-          	final QuranBookmark currentBookmark=(QuranBookmark) this.getItem(position);
+          	final QuranBookmark currentBookmark=this.getItem(position);
           	Row.setTag(position);
            	try
            	{
@@ -115,7 +115,7 @@ public class Bookmarks extends Activity {
 					int position=(Integer) v.getTag();
 					if (position<getCount() && position>=0)
 					{
-						final QuranBookmark currentBookmark=(QuranBookmark) getItem(position);
+						final QuranBookmark currentBookmark=getItem(position);
 						AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
 		                .setTitle("Bookmark: Surah:'" + SurahIndex.EnglishSurahName[currentBookmark.SurahNo - 1] + "' Ayah#:'" + String.valueOf(currentBookmark.AyatNumber))
 		                .setPositiveButton("Open Bookmark", 
@@ -144,7 +144,7 @@ public class Bookmarks extends Activity {
 					int position=(Integer) v.getTag();
 					if (position<getCount() && position>=0)
 					{
-						final QuranBookmark currentBookmark=(QuranBookmark) getItem(position);
+						final QuranBookmark currentBookmark=getItem(position);
 						final EditText edittext = new EditText(mContext);
 						edittext.setText(currentBookmark.Description);
 						AlertDialog.Builder builder = new AlertDialog.Builder(mContext)

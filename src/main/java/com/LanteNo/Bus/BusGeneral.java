@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.LanteNo.DA.DBACESS;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,12 +52,9 @@ public class BusGeneral {
 
 		context = oContext;
 
-		List<QuranBookmark> oResult = new ArrayList<QuranBookmark>();
 		CheckConnectionState();
 
-		oResult = BusBookMarks.LoadBookMarks(mDB);
-
-		return oResult;
+		return BusBookMarks.LoadBookMarks(mDB);
 	}
 
 	public static void InsertBookMark(Context oContext,
@@ -94,13 +90,9 @@ public class BusGeneral {
 
 		context = oContext;
 
-		int Result = 0;
-
 		CheckConnectionState();
 
-		Result = BusBookMarks.DeletBookMark(objbookMark, mDB);
-
-		return Result;
+		return BusBookMarks.DeletBookMark(objbookMark, mDB);
 	}
 
 	public static String getVersionInfo(Context oContext) {
