@@ -1343,7 +1343,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 
 			imgView.setLayoutParams(new Gallery.LayoutParams(120, 80));
 			imgView.setBackgroundResource(R.drawable.img_frame);
-			imgView.setBackgroundColor(0x00);
+			imgView.setBackgroundColor(Color.TRANSPARENT);
 			return imgView;
 		}
 	}
@@ -1372,7 +1372,7 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 			if (ayat_Index == position + 1) {
 				row.setBackgroundColor(Color.GRAY);
 			} else {
-				row.setBackgroundColor(0x00);
+				row.setBackgroundColor(Color.TRANSPARENT);
 			}
 			txtArabicInSurahList = (TextView) (row.findViewById(R.id.txtarabicinsurahlist));
 			ImageView imageViewBismillah = (ImageView) (row.findViewById(R.id.imgBismillah));
