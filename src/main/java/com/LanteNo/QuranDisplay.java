@@ -1240,13 +1240,8 @@ public class QuranDisplay extends Activity implements Handler.Callback {
 							InitFields();
 							LoadData();
 							DisplaySurahText();
-							if (directAyahNo > 1) {
-								PlayTilawatAt(MEDIA_PATH + surah_Audio_Tracks[currTrackNo - 1],
-										directAyahNo, surah_Audio_Tracks[currTrackNo - 1]);
-							} else {
-								PlayTilawat(MEDIA_PATH + surah_Audio_Tracks[currTrackNo - 1],
-										surah_Audio_Tracks[currTrackNo - 1]);
-							}
+							PlayTilawat(MEDIA_PATH + surah_Audio_Tracks[currTrackNo - 1],
+									surah_Audio_Tracks[currTrackNo - 1]);
 							break;
 						}
 
